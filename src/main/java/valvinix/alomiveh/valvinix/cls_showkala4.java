@@ -106,7 +106,7 @@ _lblsumprice.setText(BA.ObjectToCharSequence(__c.NumberFormat2(((_adapteritem.Fl
 _lblsumprice.setText(BA.ObjectToCharSequence(__c.NumberFormat2(((_adapteritem.FldTedadJoz+(_adapteritem.FldTedadkol*_adapteritem.FldTedadKarton))*(double)(Double.parseDouble(_adapteritem.FldFee))),(int) (0),(int) (0),(int) (0),__c.True)));
  };
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor = _mcode.selectCart(ba,"Select * From TblSabad");
+_cursor = _mcode._selectquery(ba,"Select * From TblSabad");
 _i = 0;
 _found = __c.False;
  // Update the cart row of this item, or delete it when both quantities are zero
@@ -122,9 +122,9 @@ _found = __c.True;
 if (_adapteritem.FldTedadJoz!=0 || _adapteritem.FldTedadkol!=0) { 
 // Quantities are written as quoted text, which is why the read paths parse them with
 // Double.parseDouble.
-_mcode.execCart(ba,("Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_adapteritem.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_adapteritem.FldTedadkol)+"' Where  FldC_kala = '"+_sqltext(_adapteritem.FldC_Kala)+"'"));
+_mcode._execquery(ba,("Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_adapteritem.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_adapteritem.FldTedadkol)+"' Where  FldC_kala = '"+_sqltext(_adapteritem.FldC_Kala)+"'"));
  }else {
-_mcode.execCart(ba,("Delete From TblSabad Where FldC_Kala = '"+_sqltext(_adapteritem.FldC_Kala)+"'"));
+_mcode._execquery(ba,("Delete From TblSabad Where FldC_Kala = '"+_sqltext(_adapteritem.FldC_Kala)+"'"));
  };
 break;
  };
@@ -133,7 +133,7 @@ break;
  // Not in the cart yet: insert it when a quantity was chosen
 if (_found==__c.False) { 
 if (_adapteritem.FldTedadJoz>0 || _adapteritem.FldTedadkol>0) { 
-_mcode.execCart(ba,("Insert Into TblSabad (FldC_kala,FldACode_C,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+_sqltext(_adapteritem.FldC_Kala)+"','"+_sqltext(_adapteritem.FldACode_C)+"','"+_sqltext(_adapteritem.FldN_Kala)+"','"+_sqltext(_adapteritem.FldFee)+"','"+_sqltext(_adapteritem.FldFeeBadAzTakhfif)+"','"+_sqltext(_adapteritem.FldN_Vahed)+"','"+_sqltext(_adapteritem.FldN_Vahed_Kol)+"','"+BA.NumberToString(_adapteritem.FldMande)+"','"+_sqltext(_adapteritem.FldLink1)+"','"+BA.NumberToString(_adapteritem.FldTedadJoz)+"','"+BA.NumberToString(_adapteritem.FldTedadkol)+"','"+BA.NumberToString(_adapteritem.FldTedadKarton)+"','"+BA.NumberToString(_adapteritem.FldMin)+"','"+_sqltext(_adapteritem.FldMax)+"','"+_sqltext(_adapteritem.Eshan1)+"','"+_sqltext(_adapteritem.Eshan2)+"','"+_sqltext(_adapteritem.Eshan3)+"','"+_sqltext(_adapteritem.Eshan4)+"','"+_sqltext(_adapteritem.Eshan5)+"','"+_sqltext(_adapteritem.Esh_C_Kala)+"','"+_sqltext(mcode.feeTip)+"')"));
+_mcode._execquery(ba,("Insert Into TblSabad (FldC_kala,FldACode_C,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,Eshan2,Eshan3,Eshan4,Eshan5,FldEsh_C_Kala,FldFeeTip) Values ('"+_sqltext(_adapteritem.FldC_Kala)+"','"+_sqltext(_adapteritem.FldACode_C)+"','"+_sqltext(_adapteritem.FldN_Kala)+"','"+_sqltext(_adapteritem.FldFee)+"','"+_sqltext(_adapteritem.FldFeeBadAzTakhfif)+"','"+_sqltext(_adapteritem.FldN_Vahed)+"','"+_sqltext(_adapteritem.FldN_Vahed_Kol)+"','"+BA.NumberToString(_adapteritem.FldMande)+"','"+_sqltext(_adapteritem.FldLink1)+"','"+BA.NumberToString(_adapteritem.FldTedadJoz)+"','"+BA.NumberToString(_adapteritem.FldTedadkol)+"','"+BA.NumberToString(_adapteritem.FldTedadKarton)+"','"+BA.NumberToString(_adapteritem.FldMin)+"','"+_sqltext(_adapteritem.FldMax)+"','"+_sqltext(_adapteritem.Eshan1)+"','"+_sqltext(_adapteritem.Eshan2)+"','"+_sqltext(_adapteritem.Eshan3)+"','"+_sqltext(_adapteritem.Eshan4)+"','"+_sqltext(_adapteritem.Eshan5)+"','"+_sqltext(_adapteritem.Esh_C_Kala)+"','"+_sqltext(mcode.feeTip)+"')"));
  }else if (_adapteritem.FldTedadJoz==0) { 
  };
  };
@@ -153,9 +153,9 @@ return "";
 }
 public String  _btndownkol_click() throws Exception{
 if (_adapteritem.FldTedadkol>0) { 
-// Stock is credited with carton size times the count before it is decreased, so going from 3 to 2
-// cartons of 12 adds back 36, matching what the up button subtracted.
-_adapteritem.FldMande = (float) (_adapteritem.FldMande+_adapteritem.FldTedadKarton*_adapteritem.FldTedadkol);
+// Stock is credited with one carton, so going from 3 to 2 cartons of 12 adds back 12, matching what
+// the up button subtracted.
+_adapteritem.FldMande = (float) (_adapteritem.FldMande+_adapteritem.FldTedadKarton);
 _adapteritem.FldTedadkol = (int) (_adapteritem.FldTedadkol-1);
  };
 _updatecartdisplay();
@@ -196,14 +196,13 @@ float _tedad = 0f;
 _tedad = _adapteritem.FldTedadkol;
 if ((_mcode.editMode).equals(BA.NumberToString(1))) { 
 _tedad = (float) (_tedad+1);
-// Stock drops by carton size times the new carton count, not by one carton: going from 2 to 3
-// cartons of 12 subtracts 36.
-_adapteritem.FldMande = (float) (_adapteritem.FldMande-(_adapteritem.FldTedadKarton*_tedad));
+// Stock drops by one carton: going from 2 to 3 cartons of 12 subtracts 12.
+_adapteritem.FldMande = (float) (_adapteritem.FldMande-_adapteritem.FldTedadKarton);
  }else if((_mcode.editMode).equals(BA.NumberToString(0))) { 
 // At least one full carton must remain in stock before a carton can be added.
 if (_adapteritem.FldMande>=_adapteritem.FldTedadKarton) { 
 _tedad = (float) (_tedad+1);
-_adapteritem.FldMande = (float) (_adapteritem.FldMande-(_adapteritem.FldTedadKarton*_tedad));
+_adapteritem.FldMande = (float) (_adapteritem.FldMande-_adapteritem.FldTedadKarton);
  }else {
 __c.ToastMessageShow(BA.ObjectToCharSequence("سفارش شما بیشتر از موجودی می باشد"),__c.True);
  };
@@ -251,7 +250,7 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor = null;
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // When no row exists, the two quantities are reset to zero and every other field keeps the
 // caller's values.
-_cursor = _mcode.selectCart(ba,("Select * From TblSabad where FldC_Kala='"+_sqltext(_adapteritem.FldC_Kala)+"'"));
+_cursor = _mcode._selectquery(ba,("Select * From TblSabad where FldC_Kala='"+_sqltext(_adapteritem.FldC_Kala)+"'"));
 if (_cursor.getRowCount()>0) { 
 _cursor.setPosition((int) (0));
 // These assignments change the object handed to _initialize, because _adapteritem holds that same
@@ -296,13 +295,13 @@ _pnlroot.LoadLayout("L_showKala4",ba);
 // This replaces the empty item created in _class_globals, and _loaditemfromcart then fills it from
 // the cart.
 _adapteritem = _item;
-_pnl_sumprice.setColor(_mcode.theme.TopPanelBackColor);
-_pnl_gosabad.setColor(_mcode.theme.TopPanelBackColor);
-_lblsumprice.setTextColor((int) (Double.parseDouble(_mcode.theme.ButtonTextColor)));
-_lblshowvahedpool.setTextColor((int) (Double.parseDouble(_mcode.theme.ButtonTextColor)));
+_pnl_sumprice.setColor(_mcode._appsettings.TopPanelBackColor);
+_pnl_gosabad.setColor(_mcode._appsettings.TopPanelBackColor);
+_lblsumprice.setTextColor((int) (Double.parseDouble(_mcode._appsettings.ButtonTextColor)));
+_lblshowvahedpool.setTextColor((int) (Double.parseDouble(_mcode._appsettings.ButtonTextColor)));
 _loaditemfromcart();
 try {
-_lblshowvahedpool.setText(BA.ObjectToCharSequence("قیمت کل "+"\""+__c.SmartStringFormatter("",(Object)(_mcode.totalLabel))+"\""));
+_lblshowvahedpool.setText(BA.ObjectToCharSequence("قیمت کل "+"\""+__c.SmartStringFormatter("",(Object)(_mcode._currencyunit))+"\""));
 _lbl_codekala.setText(BA.ObjectToCharSequence(_adapteritem.FldACode_C));
 _lbl_tedaddarkarton.setText(BA.ObjectToCharSequence(_adapteritem.FldTedadKarton));
 _lbl_mojodi.setText(BA.ObjectToCharSequence(_adapteritem.FldMande));
@@ -392,9 +391,9 @@ return "";
 public String  _pnl_gosabad_click() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor = null;
 // A user who is not logged in is sent to mobile registration, and the cart is not checked.
-if (_mcode.isLoggedIn(ba)) { 
+if (_mcode._isloggedin(ba)) { 
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor = _mcode.selectCart(ba,"Select * From TblSabad");
+_cursor = _mcode._selectquery(ba,"Select * From TblSabad");
 if (_cursor.getRowCount()>0) { 
 __c.StartActivity(ba,(Object)(_act_sabadkharid.getObject()));
  }else {
@@ -414,7 +413,7 @@ public String  _refreshcartquantities() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cursor = null;
 int _i = 0;
 _cursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cursor = _mcode.selectCart(ba,"Select * From TblSabad");
+_cursor = _mcode._selectquery(ba,"Select * From TblSabad");
 _i = 0;
 {
 final int step3 = 1;

@@ -107,7 +107,7 @@ case 4:
 //C
 this.state = 5;
 _cu = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cu = valvinix.alomiveh.valvinix.mcode._executereader(ba,"select * from TblSetting where FldC_Shobe='"+valvinix.alomiveh.valvinix.mcode._appsettings.CodeShobe+"'");
+_cu = valvinix.alomiveh.valvinix.mcode._selectquery(ba,"select * from TblSetting where FldC_Shobe='"+valvinix.alomiveh.valvinix.mcode._appsettings.CodeShobe+"'");
 continue;
 
 case 5:

@@ -153,7 +153,7 @@ _cs = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cs.setObject((android.database.Cursor)(_mcode._selectquery(ba,"Select * From TblSetting").getObject()));
 _cs.setPosition((int)(0));
 _lbl_username.setText(BA.ObjectToCharSequence(_cs.GetString("FldName")));
-_lblvertion.setText(BA.ObjectToCharSequence(_mcode._setting.Version));
+_lblvertion.setText(BA.ObjectToCharSequence(_mcode._appsettings.Version));
 return "";
 }
 public String  _pnl_callus_click() throws Exception{
@@ -172,7 +172,7 @@ _backtomenu();
 // settings are then reloaded, so _refresh reads the reset values.
 if (_mcode._isloggedin(ba)) { 
 _mcode._execquery(ba,"Delete From TblSabad");
-_mcode._execquery(ba,"Update TblSetting Set FldMob = '0' ,FldRegister = '' , FldName = 'نام کاربری' , FldV_Hesab = 0 , FldFeeTip = 0 , FldShowMande = 0  where FldC_Shobe='"+_mcode._setting.CodeShobe+"'");
+_mcode._execquery(ba,"Update TblSetting Set FldMob = '0' ,FldRegister = '' , FldName = 'نام کاربری' , FldV_Hesab = 0 , FldFeeTip = 0 , FldShowMande = 0  where FldC_Shobe='"+_mcode._appsettings.CodeShobe+"'");
 _mcode._load_setting(ba);
 __c.ToastMessageShow(BA.ObjectToCharSequence("خروج از حساب با موفقیت انجام شد"),__c.True);
 _refresh();
@@ -260,7 +260,7 @@ String _sber = "";
 _cs = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // Only the row for the current branch is read. With no such row the labels fall back to an empty
 // name and " - ".
-_cs.setObject((android.database.Cursor)(_mcode._selectquery(ba,"Select * From TblSetting where FldC_Shobe='"+_mcode._setting.CodeShobe+"'").getObject()));
+_cs.setObject((android.database.Cursor)(_mcode._selectquery(ba,"Select * From TblSetting where FldC_Shobe='"+_mcode._appsettings.CodeShobe+"'").getObject()));
 if (_cs.getRowCount()>0) { 
 _cs.setPosition((int)(0));
 _lbl_username.setText(BA.ObjectToCharSequence(_cs.GetString("FldName")));

@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 /**
  * Row of discounted items. It shows a title label above a horizontal list that creates and binds
- * one cls_rectakhfifrow per item.
+ * one cls_reckalamontakhabrow per item.
  */
 public class cls_takhfifat_row extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     static private HashMap<String, Method> htSubs;
@@ -103,12 +103,12 @@ _pnl_main.SetLayout((int)(0),(int)(0),__c.PerXToCurrent((float) (100),ba),__c.Pe
 _pnl_main.LoadLayout("L_Takhfifat_Row",ba);
 // Horizontal right-to-left list whose events are raised as LV_*
 _lv.Initializer(ba,"LV").ListView().Horizontal().RTL().Build();
-_pnl_bk.setColor(_mcode._setting.TopPanelBackColor);
+_pnl_bk.setColor(_mcode._appsettings.TopPanelBackColor);
 // _pnl_hlv only marks the area. The list is added at its top, width and height, with left fixed at
 // 0 inside _pnl_bk.
 _pnl_bk.AddView((android.view.View)(_lv.getObject()),(int)(0),_pnl_hlv.getTop(),_pnl_hlv.getWidth(),_pnl_hlv.getHeight());
 // The list is filled before Show, so the first item count query already sees the data.
-_kalalist = _mycode._getkalatakhfiflist(ba,"ListKalaTakhfifi");
+_kalalist = _mycode._loadlist(ba,"ListKalaTakhfifi");
 _lv.Show();
 return "";
 }
@@ -120,22 +120,22 @@ return _kalalist.getSize();
 }
 public String  _lv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _view,int _index) throws Exception{
 mcode._adapterlistkala _adaptermahsoul = null;
-cls_rectakhfifrow _row = null;
+cls_reckalamontakhabrow _row = null;
 _adaptermahsoul = (mcode._adapterlistkala)(_kalalist.Get(_index));
 // The row created in LV_OnCreateViewHolder is kept in the view's tag
-_row = (cls_rectakhfifrow)(_view.getTag());
+_row = (cls_reckalamontakhabrow)(_view.getTag());
 _row._show_data(_adaptermahsoul);
 // The holder is resized to the row's own size, because the list does not size it.
-_view.setWidth(_row._getwidth());
-_view.setHeight(_row._getheight());
+_view.setWidth(_row._getrowwidth());
+_view.setHeight(_row._getrowheight());
 return "";
 }
 public String  _lv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _view,int _type) throws Exception{
-cls_rectakhfifrow _row = null;
+cls_reckalamontakhabrow _row = null;
 // One row object per holder. It is reused for every item bound to that view.
-_row = new cls_rectakhfifrow();
+_row = new cls_reckalamontakhabrow();
 _row._initialize(ba);
-_view.AddView((android.view.View)(_row._getpanel().getObject()),(int)(0),(int)(0),_row._getwidth(),_row._getheight());
+_view.AddView((android.view.View)(_row._getpanel().getObject()),(int)(0),(int)(0),_row._getrowwidth(),_row._getrowheight());
 _view.setTag((Object)(_row));
 return "";
 }
@@ -144,7 +144,7 @@ public String  _show(mcode._adapterlistgroohkala _group) throws Exception{
 // the group is.
 _lv.setTag(_group);
 _lbl_title.setText(BA.ObjectToCharSequence(_group.FldN_S_GroohKala));
-_kalalist = _mycode._getkalatakhfiflist(ba,"ListKalaTakhfifi");
+_kalalist = _mycode._loadlist(ba,"ListKalaTakhfifi");
 // Needed because _kalalist was replaced. Otherwise the list keeps the old count and items.
 _lv.notifyDataSetChanged();
 return "";

@@ -284,11 +284,12 @@ Common.LogImpl("739125019",DateTime.Date(DateTime.getNow())+"=errorدانلود 
 };
  };
  }else {
-// The download failed: show the bundled logo instead.
-if (imageViewMap.GetKeyAt((int) (0)) instanceof android.widget.ImageView) { 
-_imgs = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_imgs = (anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(imageViewMap.GetKeyAt((int) (0))));
+// The download failed: the views that wait for this url show the bundled logo instead.
+for (_i = 0;_i <= imageViewMap.getSize()-1;_i++) {
+if (BA.ObjectToString(imageViewMap.GetValueAt(_i)).equals(_job._url) && imageViewMap.GetKeyAt(_i) instanceof android.widget.ImageView) { 
+_imgs = (anywheresoftware.b4a.objects.ImageViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ImageViewWrapper(), (android.widget.ImageView)(imageViewMap.GetKeyAt(_i)));
 _imgs.setBitmap((android.graphics.Bitmap)(Common.LoadBitmap(File.getDirAssets(),"Logo.png").getObject()));
+ };
  };
  };
 // The job is released only after the bitmap has been shown and saved.

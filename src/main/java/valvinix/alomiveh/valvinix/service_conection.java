@@ -1,0 +1,5 @@
+package valvinix.alomiveh.valvinix;
+
+/** A module that the screens name; none of its subs is called. */
+public class service_conection {
+}

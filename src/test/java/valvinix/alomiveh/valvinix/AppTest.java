@@ -1,0 +1,71 @@
+package valvinix.alomiveh.valvinix;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+/** Starts the app as Android would under Robolectric, which plays the host's part. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	@Before
+	public void newProcess() {
+		// Robolectric keeps statics between tests, each with new app folders: start as a new process.
+		main.processGlobalsRun = false;
+		imagedownloader.processBA = null;
+	}
+
+	/** Launches main and follows it to the home screen. */
+	protected act_home startApp() {
+		Robolectric.buildActivity(main.class).setup();
+		return follow(act_home.class);
+	}
+
+	/** Opens the activity that the app started last, as Android would. */
+	protected <T extends Activity> T follow(Class<T> cls) {
+		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(cls.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	/** Runs what the main thread has queued, and creates the services that the app started. */
+	protected static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent service;
+		while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+			Robolectric.buildService(imagedownloader.class, service).create().startCommand(0, 1);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	protected static void sql(String statement, Object... args) {
+		mcode._sql.getObject().execSQL(statement, args);
+	}
+
+	/** The texts of the visible views under view, in order. */
+	public static ArrayList<String> texts(View view) {
+		ArrayList<String> texts = new ArrayList<>();
+		if (view.getVisibility() != View.VISIBLE)
+			return texts;
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+			texts.add(((TextView) view).getText().toString());
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+				texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+		}
+		return texts;
+	}
+}
