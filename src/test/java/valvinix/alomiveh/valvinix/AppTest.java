@@ -30,8 +30,18 @@ public abstract class AppTest {
 
 	/** Launches main and follows it to the home screen. */
 	protected act_home startApp() {
-		Robolectric.buildActivity(main.class).setup();
+		launch();
 		return follow(act_home.class);
+	}
+
+	/** Launches main, which opens the database and starts the home screen. */
+	protected void launch() {
+		Robolectric.buildActivity(main.class).setup();
+	}
+
+	/** Stores a product under table (ListKalaMontakhab or ListKalaTakhfifi). */
+	protected static void product(String table, String code, String link, float stock, int carton, String max) {
+		sql("INSERT INTO " + table + " VALUES (?, ?, ?, '1000', '0', '0', 'عدد', 'کارتن', ?, ?, ?, ?, 0, ?)", code, "A-" + code, "Kala " + code, link, link, stock, carton, max);
 	}
 
 	/** Opens the activity that the app started last, as Android would. */
