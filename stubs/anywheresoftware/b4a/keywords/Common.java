@@ -75,20 +75,22 @@ public class Common {
 	}
 
 	public static BitmapWrapper LoadBitmap(String dir, String fileName) throws IOException {
-		return LoadBitmapSample(dir, fileName, 0, 0);
+		return decode(dir, fileName, null);
 	}
 
 	/** Decodes at the largest power-of-two reduction that keeps the image at least maxWidth x maxHeight. */
 	public static BitmapWrapper LoadBitmapSample(String dir, String fileName, int maxWidth, int maxHeight) throws IOException {
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
-		try (InputStream in = File.OpenInput(dir, fileName)) {
-			BitmapFactory.decodeStream(in, null, options);
-		}
+		decode(dir, fileName, options);
 		options.inJustDecodeBounds = false;
 		options.inSampleSize = 1;
-		while (options.outWidth / (options.inSampleSize * 2) >= maxWidth && options.outHeight / (options.inSampleSize * 2) >= maxHeight && options.outWidth / (options.inSampleSize * 2) > 0)
+		while (options.outWidth / (options.inSampleSize * 2) >= maxWidth && options.outHeight / (options.inSampleSize * 2) >= maxHeight)
 			options.inSampleSize *= 2;
+		return decode(dir, fileName, options);
+	}
+
+	private static BitmapWrapper decode(String dir, String fileName, BitmapFactory.Options options) throws IOException {
 		BitmapWrapper bitmap = new BitmapWrapper();
 		try (InputStream in = File.OpenInput(dir, fileName)) {
 			bitmap.setObject(BitmapFactory.decodeStream(in, null, options));

@@ -1,6 +1,7 @@
 package valvinix.alomiveh.valvinix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,13 +11,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import storeservice.StoreService;
 
 /** Starts the app as Android would under Robolectric, which plays the host's part. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +35,32 @@ public abstract class AppTest {
 		// Robolectric keeps statics between tests, each with new app folders: start as a new process.
 		main.processGlobalsRun = false;
 		imagedownloader.processBA = null;
+		imagedownloader.mostCurrent = null;
+	}
+
+	protected StoreService shop;
+
+	/** Starts the web-service stand-in, trusts it as the host and points the app's Url setting at it. */
+	protected void startShop() throws Exception {
+		shop = new StoreService(0, Files.createTempDirectory("images").toFile());
+		HttpsURLConnection.setDefaultSSLSocketFactory(shop.sslContext.getSocketFactory());
+		sql("UPDATE TblSetting SET FldUrl = ?", shop.address());
+		mcode._load_setting(main.processBA);
+	}
+
+	@After
+	public void stopShop() {
+		if (shop != null)
+			shop.server.stop(0);
+	}
+
+	/** Idles the main thread until done holds, while background requests finish. */
+	protected static void waitUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+			idle();
+			Thread.sleep(25);
+		}
+		assertTrue(done.getAsBoolean());
 	}
 
 	/** Launches main and follows it to the home screen. */
@@ -51,12 +86,16 @@ public abstract class AppTest {
 		return Robolectric.buildActivity(cls, intent).setup().get();
 	}
 
-	/** Runs what the main thread has queued, and creates the services that the app started. */
+	private static ServiceController<imagedownloader> service;
+
+	/** Runs what the main thread has queued, and creates (once) and starts the service that the app started. */
 	protected static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
-		Intent service;
-		while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-			Robolectric.buildService(imagedownloader.class, service).create().startCommand(0, 1);
+		Intent intent;
+		while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+			if (imagedownloader.mostCurrent == null)
+				service = Robolectric.buildService(imagedownloader.class, intent).create();
+			service.withIntent(intent).startCommand(0, 1);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 	}
