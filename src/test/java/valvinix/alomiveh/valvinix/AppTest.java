@@ -74,6 +74,20 @@ public abstract class AppTest {
 		Robolectric.buildActivity(main.class).setup();
 	}
 
+	/** main -> home -> the product's cell -> act_showkala; setup runs after main, on the stored product. */
+	protected act_showkala openProduct(float stock, int carton, String max, Runnable setup) {
+		launch();
+		sql("DELETE FROM ListKalaMontakhab");
+		product("ListKalaMontakhab", "k1", "", stock, carton, max);
+		if (setup != null)
+			setup.run();
+		follow(act_home.class);
+		((ViewGroup) act_home._kalamontakhabrow._listview.getObject().getChildAt(0)).getChildAt(0).findViewById(R.id.pnl_bk).performClick();
+		act_showkala screen = follow(act_showkala.class);
+		idle();
+		return screen;
+	}
+
 	/** Stores a product under table (ListKalaMontakhab or ListKalaTakhfifi). */
 	protected static void product(String table, String code, String link, float stock, int carton, String max) {
 		sql("INSERT INTO " + table + " VALUES (?, ?, ?, '1000', '0', '0', 'عدد', 'کارتن', ?, ?, ?, ?, 0, ?)", code, "A-" + code, "Kala " + code, link, link, stock, carton, max);

@@ -22,18 +22,9 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 public class ProductTest extends AppTest {
 	private cls_showkala4 panel;
 
-	/** main -> home -> the product's cell -> act_showkala; setup runs after main, on the stored product. */
 	private act_showkala open(float stock, int carton, String max, Runnable setup) {
-		launch();
-		sql("DELETE FROM ListKalaMontakhab");
-		product("ListKalaMontakhab", "k1", "", stock, carton, max);
-		if (setup != null)
-			setup.run();
-		follow(act_home.class);
-		((android.view.ViewGroup) act_home._kalamontakhabrow._listview.getObject().getChildAt(0)).getChildAt(0).findViewById(R.id.pnl_bk).performClick();
-		act_showkala screen = follow(act_showkala.class);
+		act_showkala screen = openProduct(stock, carton, max, setup);
 		panel = act_showkala._showkala4;
-		idle();
 		return screen;
 	}
 
