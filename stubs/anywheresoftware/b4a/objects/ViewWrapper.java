@@ -22,10 +22,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().setLayoutParams(new AbsoluteLayout.LayoutParams(width, height, left, top));
 	}
 
-	public int getLeft() {
-		return lp().x;
-	}
-
 	public int getTop() {
 		return lp().y;
 	}
@@ -66,10 +62,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 
 	public void setVisible(boolean visible) {
 		getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
-	}
-
-	public boolean getVisible() {
-		return getObject().getVisibility() == View.VISIBLE;
 	}
 
 	public void setTag(Object tag) {

@@ -15,10 +15,6 @@ public class SQL extends AbsObjectWrapper<SQLiteDatabase> {
 		getObject().execSQL(statement);
 	}
 
-	public void ExecNonQuery2(String statement, Object[] args) {
-		getObject().execSQL(statement, args);
-	}
-
 	public CursorWrapper ExecQuery(String query) {
 		return ExecQuery2(query, null);
 	}

@@ -17,7 +17,6 @@ public class httpjob extends B4AClass.ImplB4AClass {
 public String _jobname = "";
 public String _url = "";
 public boolean _success = false;
-public String _errormessage = "";
 public Object _target = null;
 public byte[] _response = null;
 public String  _initialize(BA _ba,String _name,Object _targetmodule) throws Exception{
@@ -51,13 +50,10 @@ if (_success) {
 try (InputStream _in = _connection.getInputStream()) {
 _response = _in.readAllBytes();
  }
- }else {
-_errormessage = _connection.getResponseMessage();
  };
  } 
        catch (Exception e) {
 _success = Common.False;
-_errormessage = e.toString();
  };
 Common.CallSubDelayed2(ba,_target,"JobDone",this);
 }).start();

@@ -20,7 +20,7 @@ public class MenuTest extends AppTest {
 
 	private String openMenu() {
 		home.findViewById(R.id.btnmenu).performClick();
-		assertTrue(act_home._menu._pnl_bk.getVisible());
+		assertTrue(act_home._menu._pnl_bk.getObject().isShown());
 		return ((TextView) home.findViewById(R.id.lbl_mojodiashkhas)).getText().toString();
 	}
 
@@ -33,7 +33,7 @@ public class MenuTest extends AppTest {
 	@Test
 	public void openingTheMenuShowsNameVersionAndBalance() {
 		home = startApp();
-		assertFalse(act_home._menu._pnl_bk.getVisible());
+		assertFalse(act_home._menu._pnl_bk.getObject().isShown());
 		sql("UPDATE TblSetting SET FldName = 'Sara', FldV_Hesab = '250000.7'");
 		assertEquals("مانده حساب : 250,000 ریال  (بستانکار) ", openMenu());
 		assertEquals("Sara", ((TextView) home.findViewById(R.id.lbl_username)).getText().toString());
@@ -63,7 +63,7 @@ public class MenuTest extends AppTest {
 		for (Object[] item : items) {
 			openMenu();
 			assertEquals(((Class<?>) item[1]).getName(), click((Integer) item[0]).getComponent().getClassName());
-			assertFalse(act_home._menu._pnl_bk.getVisible());
+			assertFalse(act_home._menu._pnl_bk.getObject().isShown());
 		}
 		assertEquals(Intent.ACTION_VIEW, click(R.id.pnl_showinfo).getAction());
 	}
