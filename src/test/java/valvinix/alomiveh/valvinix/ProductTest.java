@@ -22,6 +22,16 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 public class ProductTest extends AppTest {
 	private cls_showkala4 panel;
 
+	/** Changes the settings row and loads it, as after a change of settings. */
+	private static void setting(String assignment) {
+		sql("UPDATE TblSetting SET " + assignment);
+		try {
+			mcode._load_setting(main.processBA);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
 	private act_showkala open(float stock, int carton, String max, Runnable setup) {
 		act_showkala screen = openProduct(stock, carton, max, setup);
 		panel = act_showkala._showkala4;
@@ -50,7 +60,7 @@ public class ProductTest extends AppTest {
 		launch();
 		sql("INSERT INTO TblSabad (FldC_Kala, FldACode_C, FldN_Kala, FldFee, FldFeeBadAzTakhfif, FldN_Vahed, FldN_Vahed_Kol, FldMande, FldLink, FldTedadJoz,"
 				+ " FldTedadKol, FldTedadKarton, FldMin, FldMax) VALUES ('k1', 'A-k1', 'Kala k1', '1000', '0', 'عدد', 'کارتن', '40', '', '2', '1', '12', '0', '0')");
-		act_showkala screen = open(40, 12, "0", () -> mcode.mojodiVisible = "1");
+		act_showkala screen = open(40, 12, "0", () -> setting("FldShowMande = '1'"));
 		assertEquals("2", text(panel._lbltedadjoz));
 		assertEquals("1", text(panel._lbltedadkol));
 		assertEquals("A-k1", text(panel._lbl_codekala));
@@ -68,10 +78,10 @@ public class ProductTest extends AppTest {
 		assertEquals(0.5f, panel._stepsize, 0);
 		assertEquals("", text(panel._lbl_mojodi));
 		assertTrue(((View) panel._btnupkol.getObject()).isEnabled());
-		open(40, 12, "0", () -> mcode.kartonVisible = "0");
+		open(40, 12, "0", () -> setting("FldShowKarton = '0'"));
 		assertFalse(((View) panel._btnupkol.getObject()).isEnabled());
 		assertTrue(((View) panel._btnupjoz.getObject()).isEnabled());
-		open(40, 0, "0", null);
+		open(40, 0, "0", () -> setting("FldShowKarton = '1'"));
 		assertFalse(((View) panel._btnupkol.getObject()).isEnabled());
 		open(40, 12, "0", () -> sql("UPDATE ListKalaMontakhab SET FldFeeCall = '1'"));
 		assertFalse(((View) panel._btnupkol.getObject()).isEnabled());
@@ -124,7 +134,7 @@ public class ProductTest extends AppTest {
 		click(panel._btnupjoz);
 		assertEquals("مقدار انتخابی شما بیشتر از حد مجاز است.", ShadowToast.getTextOfLatestToast());
 		assertEquals("2", cart("FldTedadJoz"));
-		mcode.editMode = "1";
+		setting("FldEditMode = '1'");
 		click(panel._btnupjoz);
 		assertEquals("3", cart("FldTedadJoz"));
 	}
