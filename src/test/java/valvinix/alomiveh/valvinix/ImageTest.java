@@ -68,7 +68,6 @@ public class ImageTest extends AppTest {
 		ImageView[] views = startWith("a.png", "missing.png");
 		image(shop.images, "a.png", 7, 3);
 		idle();
-		waitUntil(() -> shows(views[1], 64, 64));
-		assertTrue(shows(views[0], 7, 3));
+		waitUntil(() -> shows(views[1], 64, 64) && shows(views[0], 7, 3));
 	}
 }
