@@ -1,14 +1,20 @@
 package valvinix.alomiveh.valvinix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -69,5 +75,19 @@ public class ImageTest extends AppTest {
 		image(shop.images, "a.png", 7, 3);
 		idle();
 		waitUntil(() -> shows(views[1], 64, 64) && shows(views[0], 7, 3));
+	}
+
+	@Test
+	public void aBroadcastToTheReceiverStartsTheServiceWithTheSentIntent() {
+		launch();
+		Application app = RuntimeEnvironment.getApplication();
+		app.sendBroadcast(new Intent(app, imagedownloader.imagedownloader_BR.class).putExtra("link", "a.png"));
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent started = shadowOf(app).peekNextStartedService();
+		assertNotNull(started);
+		assertEquals(imagedownloader.class.getName(), started.getComponent().getClassName());
+		assertEquals("a.png", ((Intent) started.getParcelableExtra("b4a_internal_intent")).getStringExtra("link"));
+		idle();
+		assertNotNull(imagedownloader.mostCurrent);
 	}
 }
