@@ -146,7 +146,7 @@ _str = "INSERT INTO TblComments (CommenterName,CommentDate,ArticleCode,CommentTe
 anywheresoftware.b4a.keywords.Common.LogImpl("736503565",_str,0);
 _j = new httpjob();
 _j._initialize(ba,"",parent);
-_j._poststring("https://"+valvinix.alomiveh.valvinix.mcode._appsettings.Url+"/storeservice.asmx/AddComment","Query="+_str+"&Code="+valvinix.alomiveh.valvinix.mcode._appsettings.CodeShobe+"&apikey1="+valvinix.alomiveh.valvinix.mcode._appsettings.ApiKey);
+_j._poststring("https://"+valvinix.alomiveh.valvinix.mcode._appsettings.Url+"/storeservice.asmx/AddComment","Query="+java.net.URLEncoder.encode(_str,"UTF-8")+"&Code="+java.net.URLEncoder.encode(valvinix.alomiveh.valvinix.mcode._appsettings.CodeShobe,"UTF-8")+"&apikey1="+java.net.URLEncoder.encode(valvinix.alomiveh.valvinix.mcode._appsettings.ApiKey,"UTF-8"));
 // Resumes in state 21 when JobDone is raised for this job
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", ba, this, _j);
 this.state = 21;
@@ -168,6 +168,7 @@ continue;
 case 14:
 //C
 this.state = 17;
+_j._release();
 continue;
 
 case 16:
@@ -190,6 +191,7 @@ continue;
 case 20:
 //C
 this.state = -1;
+_cu.Close();
 continue;
 
 case 21:

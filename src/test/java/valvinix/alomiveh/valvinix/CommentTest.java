@@ -57,12 +57,12 @@ public class CommentTest extends AppTest {
 		startShop();
 		((RatingBar) act_showkala._showkala5._ratingbar1.getObject()).setRating(4.5f);
 		sql("INSERT INTO TblSabad (FldC_Kala, FldTedadJoz, FldTedadKol) VALUES ('k1', '4', '0')");
-		send("it's good");
+		send("it's good: 1+1=2 & 50% off");
 		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 		waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
 		ResultSet row = shop.db.createStatement().executeQuery("SELECT CommenterName, ArticleCode, CommentText, Rate, Show FROM TblComments");
 		assertTrue(row.next());
-		assertEquals("Sara k1 it's good 4.5 1", row.getString(1) + " " + row.getString(2) + " " + row.getString(3) + " " + row.getString(4) + " " + row.getString(5));
+		assertEquals("Sara k1 it's good: 1+1=2 & 50% off 4.5 1", row.getString(1) + " " + row.getString(2) + " " + row.getString(3) + " " + row.getString(4) + " " + row.getString(5));
 		assertFalse(row.next());
 		assertEquals("4", ((TextView) act_showkala._showkala4._lbltedadjoz.getObject()).getText().toString());
 	}
