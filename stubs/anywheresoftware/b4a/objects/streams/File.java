@@ -29,6 +29,10 @@ public class File {
 		return new java.io.File(dir, fileName).exists();
 	}
 
+	public static boolean Delete(String dir, String fileName) {
+		return new java.io.File(dir, fileName).delete();
+	}
+
 	public static String ReadString(String dir, String fileName) throws IOException {
 		try (InputStream in = OpenInput(dir, fileName)) {
 			return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);

@@ -130,6 +130,7 @@ break;
  };
  }
 };
+_cursor.Close();
  // Not in the cart yet: insert it when a quantity was chosen
 if (_found==__c.False) { 
 if (_adapteritem.FldTedadJoz>0 || _adapteritem.FldTedadkol>0) { 
@@ -275,6 +276,7 @@ _adapteritem.FldACode_C = _cursor.GetString("FldACode_C");
 _adapteritem.FldTedadJoz = (float) (0);
 _adapteritem.FldTedadkol = (int) (0);
  };
+_cursor.Close();
 return "";
 }
 public anywheresoftware.b4a.objects.PanelWrapper  _getpanel() throws Exception{
@@ -399,6 +401,7 @@ __c.StartActivity(ba,(Object)(_act_sabadkharid.getObject()));
  }else {
 __c.ToastMessageShow(BA.ObjectToCharSequence("سبد خرید شما خالی می باشد"),__c.True);
  };
+_cursor.Close();
  }else {
 __c.ToastMessageShow(BA.ObjectToCharSequence("لطفا ابتدا وارد حساب خود شوید"),__c.True);
 __c.StartActivity(ba,(Object)(_act_regmobile.getObject()));
@@ -436,6 +439,7 @@ _adapteritem.FldTedadkol = (int) (0);
  };
  }
 };
+_cursor.Close();
 _updatecartdisplay();
 return "";
 }

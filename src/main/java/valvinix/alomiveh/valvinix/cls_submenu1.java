@@ -153,6 +153,7 @@ _cs = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cs.setObject((android.database.Cursor)(_mcode._selectquery(ba,"Select * From TblSetting").getObject()));
 _cs.setPosition((int)(0));
 _lbl_username.setText(BA.ObjectToCharSequence(_cs.GetString("FldName")));
+_cs.Close();
 _lblvertion.setText(BA.ObjectToCharSequence(_mcode._appsettings.Version));
 return "";
 }
@@ -222,6 +223,7 @@ __c.StartActivity(ba,(Object)(_act_sabadkharid.getObject()));}
 else {
 __c.ToastMessageShow(BA.ObjectToCharSequence("سبد خرید شما خالی می باشد"),__c.True);
  };
+_cs.Close();
 return "";
 }
 public String  _pnl_sendtiket_click() throws Exception{
@@ -290,6 +292,7 @@ _lbl_mojodiashkhas.setText(BA.ObjectToCharSequence("مانده حساب : "+__c.
 _lbl_username.setText(BA.ObjectToCharSequence(""));
 _lbl_mojodiashkhas.setText(BA.ObjectToCharSequence(" - "));
  };
+_cs.Close();
 return "";
 }
 /**

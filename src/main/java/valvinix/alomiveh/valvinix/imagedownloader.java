@@ -248,6 +248,9 @@ downloadedBitmap = _job._getbitmap();
        catch (Exception e8) {
 			processBA.setLastException(e8);
 Common.LogImpl("739124998",DateTime.Date(DateTime.getNow())+"=خطا در دانلود سه",0);
+// Nothing to show or save: the previous job's bitmap must not stand in for this url.
+_job._release();
+return "";
  };
 if (imageViewMap.IsInitialized()) { 
 {
@@ -333,6 +336,8 @@ _outs.WriteBytes(_b,(int) (0),_b.length);
        catch (Exception e6) {
 			processBA.setLastException(e6);
 Common.LogImpl("739256070",DateTime.Date(DateTime.getNow())+"=WriteBitmap2File",0);
+// A partly written file would later be taken as cached.
+File.Delete(mostCurrent._starter._downloaddir,_filename);
  };
 _outs.Close();
 return "";
