@@ -28,9 +28,9 @@ public class cls_showkala5 extends B4AClass.ImplB4AClass implements BA.SubDelega
     public anywheresoftware.b4a.objects.EditTextWrapper _txtcomments = null;
     public flm.b4a.ratingbar.RatingBar _ratingbar1 = null;
     public anywheresoftware.b4a.objects.LabelWrapper _btnsend = null;
-    public b4a.example.dateutils dateUtils = null;
-    public valvinix.alomiveh.valvinix.main mainModule = null;
-    public valvinix.alomiveh.valvinix.mcode mcodeModule = null;
+    public b4a.example.dateutils _dateutils = null;
+    public valvinix.alomiveh.valvinix.main _main = null;
+    public valvinix.alomiveh.valvinix.mcode _mcode = null;
     public valvinix.alomiveh.valvinix.act_home _act_home = null;
     public valvinix.alomiveh.valvinix.act_camera _act_camera = null;
     public valvinix.alomiveh.valvinix.act_dastebandi _act_dastebandi = null;
@@ -57,12 +57,12 @@ public class cls_showkala5 extends B4AClass.ImplB4AClass implements BA.SubDelega
     public valvinix.alomiveh.valvinix.act_tamas _act_tamas = null;
     public valvinix.alomiveh.valvinix.act_ticketlist _act_ticketlist = null;
     public valvinix.alomiveh.valvinix.act_ticketsend _act_ticketsend = null;
-    public valvinix.alomiveh.valvinix.imagedownloader imageDownloader = null;
-    public valvinix.alomiveh.valvinix.mycode myCodeModule = null;
-    public valvinix.alomiveh.valvinix.payment paymentModule = null;
+    public valvinix.alomiveh.valvinix.imagedownloader _imagedownloader = null;
+    public valvinix.alomiveh.valvinix.mycode _mycode = null;
+    public valvinix.alomiveh.valvinix.payment _payment = null;
     public valvinix.alomiveh.valvinix.service_conection _service_conection = null;
-    public valvinix.alomiveh.valvinix.starter starterModule = null;
-    public httputils2service httpUtilsService = null;
+    public valvinix.alomiveh.valvinix.starter _starter = null;
+    public valvinix.alomiveh.valvinix.httputils2service _httputils2service = null;
     public void  _btnsend_click() throws Exception{
 ResumableSub_BtnSend_Click rsub = new ResumableSub_BtnSend_Click(this);
 rsub.resume(ba, null);

@@ -74,7 +74,7 @@ public valvinix.alomiveh.valvinix.mycode _mycode = null;
 public valvinix.alomiveh.valvinix.payment _payment = null;
 public valvinix.alomiveh.valvinix.service_conection _service_conection = null;
 public valvinix.alomiveh.valvinix.starter _starter = null;
-public valvinix.alomiveh.valvinix.httputils2service _httputilsservice = null;
+public valvinix.alomiveh.valvinix.httputils2service _httputils2service = null;
 public static class ResumableSub_pnl_ChangeShobe_Click extends BA.ResumableSub {
 public ResumableSub_pnl_ChangeShobe_Click(valvinix.alomiveh.valvinix.cls_submenu1 parent) {
 this.parent = parent;

@@ -74,7 +74,7 @@ public valvinix.alomiveh.valvinix.mycode _mycode = null;
 public valvinix.alomiveh.valvinix.payment _payment = null;
 public valvinix.alomiveh.valvinix.service_conection _service_conection = null;
 public valvinix.alomiveh.valvinix.starter _starter = null;
-public valvinix.alomiveh.valvinix.httputils2service _httputilsservice = null;
+public valvinix.alomiveh.valvinix.httputils2service _httputils2service = null;
 public String  _class_globals() throws Exception{
 _pnl_main = new anywheresoftware.b4a.objects.PanelWrapper();
 _lv = new wir.hitex.recycler.Hitex_LayoutView();

@@ -69,7 +69,7 @@ public class imagedownloader extends Service {
 	public valvinix.alomiveh.valvinix.service_conection _service_conection = null;
 private anywheresoftware.b4a.objects.ServiceHelper _service;
 
-public valvinix.alomiveh.valvinix.httputils2service _httputilsservice = null;
+public valvinix.alomiveh.valvinix.httputils2service _httputils2service = null;
 
 @Override
 public void onCreate() {
