@@ -130,14 +130,14 @@ _lblmatn.setHeight(_s.MeasureMultilineTextHeight(_lblmatn.getObject(),BA.ObjectT
 // Must follow the message resize, since it reads the new height.
 _lblback.setHeight((int) (_lblmatn.getHeight()+_lbl_subject.getHeight()));
 _lblpasokh.setHeight(_s.MeasureMultilineTextHeight(_lblpasokh.getObject(),BA.ObjectToCharSequence(_lblpasokh.getText())));
-// Worked example at density 2: message top 40, text 60 → height 80; subject 30 → heigt 150. An
+// Worked example at density 2: message top 40, text 60 → height 80; subject 30 → height 150. An
 // answer of 50 makes panel1 200 and _pnl_bk 220.
-int _heigt = (int) (_lblmatn.getTop()+_lblmatn.getHeight()+_lbl_subject.getHeight());
-int _heigt2 = _lblpasokh.getHeight();
+int _height = (int) (_lblmatn.getTop()+_lblmatn.getHeight()+_lbl_subject.getHeight());
+int _answerheight = _lblpasokh.getHeight();
 // The answer is placed directly below the message label's bottom edge.
 _lblpasokh.setTop((int) (_lblmatn.getTop()+_lblmatn.getHeight()));
-_panel1.setHeight((int) (_heigt+_heigt2));
-_pnl_bk.setHeight((int) (_heigt+_heigt2+__c.DipToCurrent((int) (10))));
+_panel1.setHeight((int) (_height+_answerheight));
+_pnl_bk.setHeight((int) (_height+_answerheight+__c.DipToCurrent((int) (10))));
 return "";
 }
 @Override

@@ -257,8 +257,8 @@ return "";
 }
 public String  _refresh() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cs = null;
-long _tmp = 0L;
-String _sber = "";
+long _balance = 0L;
+String _balancestatus = "";
 _cs = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // Only the row for the current branch is read. With no such row the labels fall back to an empty
 // name and " - ".
@@ -266,28 +266,28 @@ _cs.setObject((android.database.Cursor)(_mcode._selectquery(ba,"Select * From Tb
 if (_cs.getRowCount()>0) { 
 _cs.setPosition((int)(0));
 _lbl_username.setText(BA.ObjectToCharSequence(_cs.GetString("FldName")));
-_tmp = 0L;
+_balance = 0L;
 // The account balance is stored as text; a stored "null" or unparsable value counts as zero
 if ((_cs.GetString("FldV_Hesab")).equals("null") == false) { 
 try {
 // The cast truncates toward zero, so "12345.9" becomes 12345 and "-0.5" becomes 0.
-_tmp = (long) (Double.parseDouble(_cs.GetString("FldV_Hesab")));
+_balance = (long) (Double.parseDouble(_cs.GetString("FldV_Hesab")));
  } 
        catch (Exception e19) {
 			ba.setLastException(e19);
 __c.LogImpl("75505034",BA.ObjectToString(__c.LastException(ba)),0);
  };
  };
-_sber = "";
+_balancestatus = "";
 // A positive balance gets one suffix, a negative one gets the other, and zero gets none.
-if (_tmp>0) { 
-_sber = " (بستانکار) ";
- }else if(_tmp<0) { 
-_sber = " (بدهکار) ";
+if (_balance>0) { 
+_balancestatus = " (بستانکار) ";
+ }else if(_balance<0) { 
+_balancestatus = " (بدهکار) ";
  };
 // The balance is a long, so it shows no fraction digits but is grouped, for example -250000 shows
 // as "-250,000".
-_lbl_mojodiashkhas.setText(BA.ObjectToCharSequence("مانده حساب : "+__c.NumberFormat(_tmp,(int) (0),(int) (3))+" "+_mcode._currencyunit+" "+_sber));
+_lbl_mojodiashkhas.setText(BA.ObjectToCharSequence("مانده حساب : "+__c.NumberFormat(_balance,(int) (0),(int) (3))+" "+_mcode._currencyunit+" "+_balancestatus));
  }else {
 _lbl_username.setText(BA.ObjectToCharSequence(""));
 _lbl_mojodiashkhas.setText(BA.ObjectToCharSequence(" - "));
