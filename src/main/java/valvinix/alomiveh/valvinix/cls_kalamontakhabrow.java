@@ -116,7 +116,7 @@ _listview.Initializer(ba,"LV").ListView().Horizontal().RTL().Build();
 // mcode._appsettings must already be set before Initialize is called.
 _lbl_split.setColor(_mcode._appsettings.TopPanelBackColor);
 // the horizontal list takes the place and size of pnl_hlv inside pnl_bk
-_pnl_bk.AddView((android.view.View)(_listview.getObject()),(int) (0),(int) (_pnl_hlv.getTop()),_pnl_hlv.getWidth(),_pnl_hlv.getHeight());
+_pnl_bk.AddView((android.view.View)(_listview.getObject()),(int) (0),_pnl_hlv.getTop(),_pnl_hlv.getWidth(),_pnl_hlv.getHeight());
 // This replaces the empty list created above. It is loaded before Show so that the first item
 // count reflects the stored data.
 _items = _mycode._loadlist(ba,"ListKalaMontakhab");
@@ -136,8 +136,8 @@ valvinix.alomiveh.valvinix.cls_reckalamontakhabrow _row = null;
 _item = (valvinix.alomiveh.valvinix.mcode._adapterlistkala)(_items.Get(_position));
 _row = (valvinix.alomiveh.valvinix.cls_reckalamontakhabrow)(_lt.getTag());
 _row._show_data(_item);
-_lt.setWidth((int) (_row._getrowwidth()));
-_lt.setHeight((int) (_row._getrowheight()));
+_lt.setWidth(_row._getrowwidth());
+_lt.setHeight(_row._getrowheight());
 return "";
 }
 /**
@@ -147,7 +147,7 @@ public String  _lv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper 
 valvinix.alomiveh.valvinix.cls_reckalamontakhabrow _row = null;
 _row = new valvinix.alomiveh.valvinix.cls_reckalamontakhabrow();
 _row._initialize(ba);
-_lt.AddView((android.view.View)(_row._getpanel().getObject()),(int) (0),(int) (0),(int) (_row._getrowwidth()),(int) (_row._getrowheight()));
+_lt.AddView((android.view.View)(_row._getpanel().getObject()),(int) (0),(int) (0),_row._getrowwidth(),_row._getrowheight());
 // keep the row object on the holder panel for binding
 _lt.setTag((Object)(_row));
 return "";

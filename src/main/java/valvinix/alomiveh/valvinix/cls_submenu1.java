@@ -150,7 +150,7 @@ _pnl_main.LoadLayout("l_MenuItems",ba);
 _pnl_bk.setTag((Object)(__c.False));
 _cs = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // Reads the first TblSetting row without filtering by branch. _refresh later filters by CodeShobe.
-_cs.setObject((android.database.Cursor)(_mcode._selectquery(ba,"Select * From TblSetting").getObject()));
+_cs = _mcode._selectquery(ba,"Select * From TblSetting");
 _cs.setPosition((int)(0));
 _lbl_username.setText(BA.ObjectToCharSequence(_cs.GetString("FldName")));
 _cs.Close();
@@ -216,7 +216,7 @@ public String  _pnl_sabadkharid_click() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cs = null;
 _backtomenu();
 _cs = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
-_cs.setObject((android.database.Cursor)(_mcode._selectquery(ba,"Select * From TblSabad").getObject()));
+_cs = _mcode._selectquery(ba,"Select * From TblSabad");
 // The cart screen opens only when TblSabad has at least one row. Otherwise a toast is shown.
 if (_cs.getRowCount()>0) { 
 __c.StartActivity(ba,(Object)(_act_sabadkharid.getObject()));}
@@ -262,7 +262,7 @@ String _balancestatus = "";
 _cs = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 // Only the row for the current branch is read. With no such row the labels fall back to an empty
 // name and " - ".
-_cs.setObject((android.database.Cursor)(_mcode._selectquery(ba,"Select * From TblSetting where FldC_Shobe='"+_mcode._appsettings.CodeShobe+"'").getObject()));
+_cs = _mcode._selectquery(ba,"Select * From TblSetting where FldC_Shobe='"+_mcode._appsettings.CodeShobe+"'");
 if (_cs.getRowCount()>0) { 
 _cs.setPosition((int)(0));
 _lbl_username.setText(BA.ObjectToCharSequence(_cs.GetString("FldName")));
